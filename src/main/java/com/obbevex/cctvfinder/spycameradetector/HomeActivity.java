@@ -63,7 +63,7 @@ public class HomeActivity extends AppCompatActivity {
             // Three columns per row.
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(ctx, 3);
 
-            ListViewAdapter_home_back mAdapter = new ListViewAdapter_home_back(Splash.arrayList, ctx);
+            List_splas_ViewAdapter mAdapter = new List_splas_ViewAdapter(Splash.arrayList, ctx);
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_splash_apps);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(mAdapter);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter for the promoted apps grid on the exit screen.
+ * RecyclerView adapter for the promoted apps grids on the home and exit screens.
  */
 public class List_splas_ViewAdapter extends RecyclerView.Adapter<List_splas_ViewAdapter.ViewHolder> {
 

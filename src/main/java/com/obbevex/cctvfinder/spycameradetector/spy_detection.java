@@ -72,6 +72,7 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
         } else  {
             id = R.drawable.blue_no_pass;
         }
+        imageView.setImageResource (id);
 
         set_btn.setOnClickListener (new View.OnClickListener () {
             @Override
@@ -247,8 +248,9 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
         Sensey.getInstance().init(getApplicationContext());
 
         // Reads the result that enter_pin_dialog leaves in a static field; "accepted" disarms the
-        // alarm and stops detection.
+        // alarm, stops detection and is consumed, so a later resume can't disarm again.
         if(enter_pin_dialog.status.equals("accepted")) {
+            enter_pin_dialog.status = "";
 
             if (mp != null) {
                 mp.stop ();

@@ -34,6 +34,9 @@ public class tips_tricks extends AppCompatActivity
 
 
         context = tips_tricks.this;
+        if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 2000);
+        }
 
         hiddencamera = findViewById (R.id.hiddencamera);
 
