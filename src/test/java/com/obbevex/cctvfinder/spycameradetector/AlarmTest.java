@@ -100,6 +100,7 @@ public class AlarmTest {
         preferences.setPRE_PRE_password("1234");
         ActivityController<spy_detection> controller = Robolectric.buildActivity(spy_detection.class).setup();
         spy_detection alarm = controller.get();
+        assertEquals(R.drawable.blue_pass, shadowOf(alarm.imageView.getDrawable()).getCreatedFromResId());
 
         alarm.findViewById(R.id.start_stop).performClick();
         assertEquals(enter_pin_dialog.class.getName(), shadowOf(alarm).getNextStartedActivity().getComponent().getClassName());
