@@ -173,8 +173,6 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
                         startActivity (intent);
                         activatedeactivate.setVisibility (View.VISIBLE);
                         activatedeactivate.setText ("Deactivate");
-
-                        on = true;
                     }
                 } else if (on) {
                     activatedeactivate.setVisibility (View.GONE);
@@ -234,6 +232,7 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
         // a destroyed activity.
         if (mp!= null) {
             mp.stop();
+            mp.release();
             mp = null;
         }
 
@@ -289,9 +288,6 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
 
                 on = false;
             }
-            // Any return without an accepted PIN leaves the alarm armed, including the first
-            // resume after onCreate, which overrides the on = true set there.
-            on = false;
         }
     }
 
@@ -302,9 +298,8 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
             mp.release ();
             mp = null;
         }
-        // Marking the status "accepted" makes the next resume of this screen start disarmed rather
-        // than armed.
-        enter_pin_dialog.status = "accepted";
+        // Leaves no PIN result behind for the next time this screen opens; it starts disarmed.
+        enter_pin_dialog.status = "";
 
         Sensey.getInstance().stopPickupDeviceDetection(spy_detection.this);
         super.onBackPressed();

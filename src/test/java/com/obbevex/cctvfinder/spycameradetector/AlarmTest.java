@@ -53,9 +53,7 @@ public class AlarmTest {
         return ((TextView) alarm.findViewById(R.id.activate_deactivate)).getText().toString();
     }
 
-    /** The first resume leaves the screen disarmed in look only: one tap settles it, the next arms. */
     private static void arm(spy_detection alarm) {
-        alarm.findViewById(R.id.start_stop).performClick();
         alarm.findViewById(R.id.start_stop).performClick();
     }
 
@@ -102,6 +100,9 @@ public class AlarmTest {
         spy_detection alarm = controller.get();
         assertEquals(R.drawable.blue_pass, shadowOf(alarm.imageView.getDrawable()).getCreatedFromResId());
 
+        // Back from settings it is still disarmed: the first tap arms, the next asks for the PIN.
+        controller.pause().resume();
+        arm(alarm);
         alarm.findViewById(R.id.start_stop).performClick();
         assertEquals(enter_pin_dialog.class.getName(), shadowOf(alarm).getNextStartedActivity().getComponent().getClassName());
         enterPin("0000");
