@@ -25,12 +25,12 @@ class EventBus implements Publisher, Subscriber {
      * The outer map is only read or changed under the instance lock; the inner maps are
      * concurrent, so delivery can iterate them while handlers subscribe or unsubscribe.
      */
-    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlers = new HashMap();
+    private final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> handlers = new HashMap<>();
     private final Executor executor;
     /**
      * A null queue means pending events have been flushed and publish delivers immediately.
      */
-    private Queue<Event<?>> pendingEvents = new ArrayDeque();
+    private Queue<Event<?>> pendingEvents = new ArrayDeque<>();
 
     EventBus(Executor executor) {
         this.executor = executor;
@@ -48,20 +48,19 @@ class EventBus implements Publisher, Subscriber {
         }
         // An event with no subscribers for its type is dropped silently.
         for (Map.Entry<EventHandler<Object>, Executor> entry : getSubscribers(event)) {
-            Executor executor = (Executor) entry.getValue();
-            executor.execute(zzi.zza(entry, event));
+            entry.getValue().execute(EventDelivery.create(entry, event));
         }
     }
 
     // Delivers an event to a single subscribed handler.
-    static void access$1300(Map.Entry entry, Event event) {
+    static void deliver(Map.Entry entry, Event event) {
         ((EventHandler) entry.getKey()).handle(event);
     }
 
     private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(Event<?> event) {
         // Lookup is by the event's exact type, so handlers subscribed to a supertype do not
         // receive it.
-        Map<EventHandler<Object>, Executor> classHandlers = (Map) this.handlers.get(event.getType());
+        Map<EventHandler<Object>, Executor> classHandlers = this.handlers.get(event.getType());
         if (classHandlers == null) {
             return Collections.emptySet();
         }
@@ -76,7 +75,7 @@ class EventBus implements Publisher, Subscriber {
         Preconditions.checkNotNull(executor);
         // The inner map for a type is created on its first subscription.
         if (!this.handlers.containsKey(type)) {
-            this.handlers.put(type, new ConcurrentHashMap());
+            this.handlers.put(type, new ConcurrentHashMap<>());
         }
         ((ConcurrentHashMap) this.handlers.get(type)).put(handler, executor);
     }
@@ -89,7 +88,7 @@ class EventBus implements Publisher, Subscriber {
         Preconditions.checkNotNull(type);
         Preconditions.checkNotNull(handler);
         if (this.handlers.containsKey(type)) {
-            ConcurrentHashMap<EventHandler<Object>, Executor> classHandlers = (ConcurrentHashMap) this.handlers.get(type);
+            ConcurrentHashMap<EventHandler<Object>, Executor> classHandlers = this.handlers.get(type);
             classHandlers.remove(handler);
             // An empty map is removed so getSubscribers returns the empty set for that type.
             if (classHandlers.isEmpty()) {

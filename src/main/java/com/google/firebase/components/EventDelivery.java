@@ -7,21 +7,21 @@ import java.util.Map;
 /**
  * Hands one event to one subscribed handler, on that handler's executor.
  */
-final class zzi implements Runnable {
+final class EventDelivery implements Runnable {
     private final Map.Entry entry;
     private final Event event;
 
-    private zzi(Map.Entry entry, Event event) {
+    private EventDelivery(Map.Entry entry, Event event) {
         this.entry = entry;
         this.event = event;
     }
 
-    static Runnable zza(Map.Entry entry, Event event) {
-        return new zzi(entry, event);
+    static Runnable create(Map.Entry entry, Event event) {
+        return new EventDelivery(entry, event);
     }
 
     @Override
     public void run() {
-        EventBus.access$1300(entry, event);
+        EventBus.deliver(entry, event);
     }
 }
