@@ -11,11 +11,10 @@ public class Preferences {
 
     public static Preferences store;
     /**
-     * Despite the names, the "lock" getter and setter use the "rate" key and the password getter
-     * and setter use the "password" key.
+     * The lock flag is stored under the "rate" key.
      */
-    private String PRE_pass = "rate";
-    private String getPRE_pass = "password";
+    private String PRE_lock = "rate";
+    private String PRE_password = "password";
 
     private SharedPreferences pref;
 
@@ -35,20 +34,20 @@ public class Preferences {
 
     public Boolean getPRE_lock() {
         // Returns false when the value was never set.
-        return this.pref.getBoolean(PRE_pass, false);
+        return this.pref.getBoolean(PRE_lock, false);
     }
 
-    public void setPRE_PRE_lock(Boolean value) {
+    public void setPRE_lock(Boolean value) {
         // commit writes synchronously and blocks the calling thread until the write finishes.
-        this.pref.edit().putBoolean(PRE_pass, value).commit();
+        this.pref.edit().putBoolean(PRE_lock, value).commit();
     }
 
     public String getPRE_password() {
-        return this.pref.getString(getPRE_pass, "");
+        return this.pref.getString(PRE_password, "");
     }
 
-    public void setPRE_PRE_password(String value) {
-        this.pref.edit().putString(getPRE_pass, value).commit();
+    public void setPRE_password(String value) {
+        this.pref.edit().putString(PRE_password, value).commit();
     }
 
 }

@@ -29,8 +29,8 @@ public class setting_activity extends AppCompatActivity {
                     Toast.makeText(setting_activity.this, R.string.pin_empty, Toast.LENGTH_LONG).show();
                     return;
                 }
-                preferences.setPRE_PRE_password(value);
-                preferences.setPRE_PRE_lock(true);
+                preferences.setPRE_password(value);
+                preferences.setPRE_lock(true);
                 finish();
             }
         });
@@ -38,8 +38,8 @@ public class setting_activity extends AppCompatActivity {
         findViewById(R.id.lock_off).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                preferences.setPRE_PRE_lock(false);
-                preferences.setPRE_PRE_password("");
+                preferences.setPRE_lock(false);
+                preferences.setPRE_password("");
                 finish();
             }
         });

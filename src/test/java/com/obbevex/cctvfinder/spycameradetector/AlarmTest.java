@@ -94,8 +94,8 @@ public class AlarmTest {
 
     @Test
     public void withAPinOnlyTheRightOneDisarms() {
-        preferences.setPRE_PRE_lock(true);
-        preferences.setPRE_PRE_password("1234");
+        preferences.setPRE_lock(true);
+        preferences.setPRE_password("1234");
         ActivityController<spy_detection> controller = Robolectric.buildActivity(spy_detection.class).setup();
         spy_detection alarm = controller.get();
         assertEquals(R.drawable.blue_pass, shadowOf(alarm.imageView.getDrawable()).getCreatedFromResId());
