@@ -33,7 +33,7 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
      * True means the alarm is currently disarmed and the next tap on start_stop arms it; false
      * means it is armed.
      */
-    Boolean on;
+    Boolean disarmed;
     Handler handler;
     TextView text_start_stop;
 
@@ -44,7 +44,7 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        on = true;
+        disarmed = true;
         setContentView(R.layout.activity_spy_detection);
 
         set_btn = findViewById(R.id.set_btn);
@@ -88,7 +88,7 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
                 // With no password stored, the user can disarm directly; otherwise disarming goes
                 // through enter_pin_dialog and is finished in onResume.
                 if (preferences.getPRE_password ().equals ("")) {
-                    if (!on) {
+                    if (!disarmed) {
                         if (mp != null) {
                             mp.stop ();
                             mp.release ();
@@ -107,8 +107,8 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
                             imageView.setImageResource (R.drawable.blue_no_pass);
                         }
 
-                        on = true;
-                    } else if (on) {
+                        disarmed = true;
+                    } else if (disarmed) {
                         activatedeactivate.setVisibility (View.GONE);
 
                         // Disabled while the countdown runs so a second tap cannot disarm or
@@ -165,16 +165,16 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
                         // about 3.8 s.
                         handler.postDelayed(r, 800);
 
-                        on = false;
+                        disarmed = false;
                     }
-                } else if (!on) {
+                } else if (!disarmed) {
                     {
                         Intent intent = new Intent (spy_detection.this, enter_pin_dialog.class);
                         startActivity (intent);
                         activatedeactivate.setVisibility (View.VISIBLE);
                         activatedeactivate.setText ("Deactivate");
                     }
-                } else if (on) {
+                } else if (disarmed) {
                     activatedeactivate.setVisibility (View.GONE);
 
                     start_stop.setEnabled(false);
@@ -219,7 +219,7 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
 
                     handler.postDelayed(r, 800);
 
-                    on = false;
+                    disarmed = false;
                 }
             }
         });
@@ -270,10 +270,10 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
             }
             imageView.setImageResource (id);
 
-            on = true;
+            disarmed = true;
 
         } else {
-            if (!on) {
+            if (!disarmed) {
                 activatedeactivate.setVisibility (View.VISIBLE);
                 activatedeactivate.setText ("Deactivate");
                 start_stop.setBackgroundResource (R.drawable.red_off);
@@ -286,7 +286,7 @@ public class spy_detection extends AppCompatActivity implements PickupDeviceDete
                 }
                 imageView.setImageResource (id);
 
-                on = false;
+                disarmed = false;
             }
         }
     }
