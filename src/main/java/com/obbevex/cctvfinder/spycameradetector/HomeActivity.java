@@ -24,12 +24,12 @@ public class HomeActivity extends AppCompatActivity {
 
         ctx = this;
 
-        iv_start =  (RelativeLayout)findViewById(R.id.start);
-        iv_rate = (RelativeLayout)findViewById(R.id.rate);
-        iv_share = (RelativeLayout)findViewById(R.id.share);
+        iv_start = findViewById(R.id.start);
+        iv_rate = findViewById(R.id.rate);
+        iv_share = findViewById(R.id.share);
 
         //google native ad
-        LinearLayout nativAdContainer=(LinearLayout)findViewById(R.id.native_ad_container);
+        LinearLayout nativAdContainer=findViewById(R.id.native_ad_container);
         Utils.showNative_google(this,nativAdContainer);
 
 
@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity {
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(ctx, 3);
 
             List_splas_ViewAdapter mAdapter = new List_splas_ViewAdapter(Splash.arrayList, ctx);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_splash_apps);
+            RecyclerView recyclerView = findViewById(R.id.rv_splash_apps);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(mAdapter);
         }

@@ -52,8 +52,8 @@ public class ListViewAdapter extends BaseAdapter {
         if (view == null)
             view = ((LayoutInflater) AdapterContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_item_home, null);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.app_logo);
-        TextView txtname = (TextView) view.findViewById(R.id.tv_appname);
+        ImageView imageView = view.findViewById(R.id.app_logo);
+        TextView txtname = view.findViewById(R.id.tv_appname);
 
         txtname.setText(AdapterList.get(position).getName());
 

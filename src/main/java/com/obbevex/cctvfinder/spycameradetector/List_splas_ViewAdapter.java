@@ -76,8 +76,8 @@ public class List_splas_ViewAdapter extends RecyclerView.Adapter<List_splas_View
 
         public ViewHolder(View convertView) {
             super(convertView);
-            imgApp = (ImageView) convertView.findViewById(R.id.imgLogo);
-            lblAppName = (TextView) convertView.findViewById(R.id.txtName);
+            imgApp = convertView.findViewById(R.id.imgLogo);
+            lblAppName = convertView.findViewById(R.id.txtName);
         }
     }
 }

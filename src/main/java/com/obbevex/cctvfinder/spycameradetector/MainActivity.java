@@ -25,9 +25,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         context = this;
-        lstart = (ImageView) findViewById(R.id.lstart);
-        ll_getstart = (TextView) findViewById(R.id.ll_getstart);
-        adicon = (ImageView) findViewById(R.id.adicon);
+        lstart = findViewById(R.id.lstart);
+        ll_getstart = findViewById(R.id.ll_getstart);
+        adicon = findViewById(R.id.adicon);
 
 
         adicon.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
         // promoted apps list
         if (Splash.arrayList != null) {
             ListViewAdapter mAdapter = new ListViewAdapter(Splash.arrayList, getApplicationContext());
-            final ListView listView = (ListView) findViewById(R.id.rvApplist);
+            final ListView listView = findViewById(R.id.rvApplist);
             listView.setAdapter(mAdapter);
             // Focus is turned off so the list does not take initial focus from the other controls.
             listView.setFocusable(false);

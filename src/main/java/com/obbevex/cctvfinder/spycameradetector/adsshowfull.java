@@ -22,15 +22,15 @@ public class adsshowfull extends AppCompatActivity {
 
         context = this;
 
-        final LinearLayout ll_maindialog = (LinearLayout) findViewById(R.id.layout);
+        final LinearLayout ll_maindialog = findViewById(R.id.layout);
 
-        final TextView lNo = (TextView) findViewById(R.id.tv_exit);
-        final TextView lYes = (TextView) findViewById(R.id.tv_yes);
+        final TextView lNo = findViewById(R.id.tv_exit);
+        final TextView lYes = findViewById(R.id.tv_yes);
 
         // promoted apps grid
         if (Splash.arrayList != null) {
             ll_maindialog.setVisibility(View.VISIBLE);
-            final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.DataBind);
+            final RecyclerView recyclerView = findViewById(R.id.DataBind);
             List_splas_ViewAdapter mAdapter = new List_splas_ViewAdapter(Splash.arrayList, getApplicationContext());
             recyclerView.setAdapter(mAdapter);
             // The adapter is set before the layout manager; RecyclerView accepts either order.

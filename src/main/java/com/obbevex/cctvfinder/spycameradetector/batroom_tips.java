@@ -21,12 +21,12 @@ public class batroom_tips extends AppCompatActivity {
         context=this  ;
         setContentView(R.layout.activity_batroom_tips);
 
-        LinearLayout nativAdContainer=(LinearLayout)findViewById(R.id.linear_banner);
+        LinearLayout bannerContainer=findViewById(R.id.linear_banner);
 
         // The banner is requested after setContentView, so the container exists when it is looked
         // up.
-        Utils.banner_google(nativAdContainer, context);
-        bk_btn = (ImageView) findViewById(R.id.bk_btn);
+        Utils.banner_google(bannerContainer, context);
+        bk_btn = findViewById(R.id.bk_btn);
 
         bk_btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,10 +21,10 @@ public class bedroom_activity extends AppCompatActivity {
         context=this;
         setContentView(R.layout.activity_bedroom_activity);
 
-        LinearLayout nativAdContainer=(LinearLayout)findViewById(R.id.linear_banner);
+        LinearLayout bannerContainer=findViewById(R.id.linear_banner);
         // The banner ad is placed into linear_banner once the layout has been inflated.
-        Utils.banner_google(nativAdContainer, context);
-        bk_btn = (ImageView) findViewById(R.id.bk_btn);
+        Utils.banner_google(bannerContainer, context);
+        bk_btn = findViewById(R.id.bk_btn);
 
         bk_btn.setOnClickListener(new View.OnClickListener() {
             @Override

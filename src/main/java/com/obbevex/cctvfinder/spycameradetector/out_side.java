@@ -21,9 +21,9 @@ public class out_side extends AppCompatActivity {
         context=this;
         setContentView(R.layout.activity_out_side);
 
-        LinearLayout nativAdContainer=(LinearLayout)findViewById(R.id.linear_banner);
-        Utils.banner_google(nativAdContainer, context);
-        bk_btn = (ImageView) findViewById(R.id.bk_btn);
+        LinearLayout bannerContainer=findViewById(R.id.linear_banner);
+        Utils.banner_google(bannerContainer, context);
+        bk_btn = findViewById(R.id.bk_btn);
 
         bk_btn.setOnClickListener(new View.OnClickListener() {
             @Override
